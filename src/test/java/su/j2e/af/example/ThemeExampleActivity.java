@@ -19,7 +19,7 @@ public class ThemeExampleActivity extends AppCompatActivity implements DChooseTh
     @Override protected void onCreate(Bundle savedInstanceState) {
         setTheme(mTheme.resId);
         super.onCreate(savedInstanceState);
-        // The app keeps the chosen theme, to apply it when it next builds its screen.
+        // An app would store the chosen theme and set it when it next builds its screen; the example keeps it.
         mThemeObs.add(theme -> mTheme = theme);
     }
 
