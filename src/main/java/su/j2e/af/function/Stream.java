@@ -36,6 +36,7 @@ public class Stream<T> implements Container<T>, Iterable<T> {
     public Stream<T> sort(Comparator<T> comparator) {
         List<T> list = mCol instanceof List ? (List) mCol : new ArrayList<>(mCol);
         Collections.sort(list, comparator);
+        if (list != mCol) { mCol.clear(); mCol.addAll(list); }
         return this;
     }
 
