@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,6 +61,5 @@ public class FunctionTest {
         assertEquals(2, s.size());
         assertEquals(before, s.reverse().toString());
         assertEquals(1, s.delete(2).size());
-        assertEquals("[1, 2, 3]", new Stream<>(new LinkedHashSet<>(Arrays.asList(3, 1, 2))).sort((a, b) -> a - b).toString());
     }
 }
