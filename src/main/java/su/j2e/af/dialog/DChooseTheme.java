@@ -34,7 +34,7 @@ public class DChooseTheme extends AppCompatDialogFragment {
 
     private View inflateDialogView() {
         View v = getActivity().getLayoutInflater().inflate(R.layout.d_choose_theme, null, false);
-        RecyclerView rv = (RecyclerView) v.findViewById(R.id.d_choose_theme_rv);
+        RecyclerView rv = v.findViewById(R.id.d_choose_theme_rv);
         // The activity must implement Host, otherwise this cast throws ClassCastException.
         rv.setAdapter(new ThemeAdapter(((Host) getActivity()).getThemes()));
         return v;
