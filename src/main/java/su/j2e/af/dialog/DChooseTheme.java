@@ -55,9 +55,9 @@ public class DChooseTheme extends AppCompatDialogFragment {
         private ThemeHelper.Theme[] mThemes;
         private int[] mPrimaryColors;
         /**
-         * Stays -1 when no theme matches the current primary color, so no item is checked.
+         * Stays NO_POSITION when no theme matches the current primary color, so no item is checked.
          */
-        private int mCurrentThemePosition = -1;
+        private int mCurrentThemePosition = RecyclerView.NO_POSITION;
 
         public ThemeAdapter(ThemeHelper.Theme[] themes) {
             mThemes = themes;
