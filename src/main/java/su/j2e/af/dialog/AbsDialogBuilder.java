@@ -31,22 +31,22 @@ public abstract class AbsDialogBuilder<T extends DialogFragment> {
      */
     public AbsDialogBuilder(Context context){ mContext = context; }
 
-    @NonNull private String getString(@StringRes int messageResId){ return mContext.getString(messageResId); }
+    @NonNull private String getString(@StringRes int resId){ return mContext.getString(resId); }
 
     /**
      * Each setter overwrites the value stored earlier under the same key and returns this so calls
      * can be chained.
      */
     public AbsDialogBuilder<T> setTitle(String title){ mArgs.putString(KEY_ARGS_TITLE, title); return this; }
-    public AbsDialogBuilder<T> setTitle(@StringRes int messageResId){ return setTitle(getString(messageResId)); }
+    public AbsDialogBuilder<T> setTitle(@StringRes int titleResId){ return setTitle(getString(titleResId)); }
     public AbsDialogBuilder<T> setMessage(String message){ mArgs.putString(KEY_ARGS_MESSAGE, message); return this; }
     public AbsDialogBuilder<T> setMessage(@StringRes int messageResId){ return setMessage(getString(messageResId)); }
     public AbsDialogBuilder<T> setPositiveButton(String text){ mArgs.putString(KEY_ARGS_POSITIVE_TEXT, text); return this; }
-    public AbsDialogBuilder<T> setPositiveButton(@StringRes int messageResId){ return setPositiveButton(getString(messageResId)); }
+    public AbsDialogBuilder<T> setPositiveButton(@StringRes int textResId){ return setPositiveButton(getString(textResId)); }
     public AbsDialogBuilder<T> setNegativeButton(String text){ mArgs.putString(KEY_ARGS_NEGATIVE_TEXT, text); return this; }
-    public AbsDialogBuilder<T> setNegativeButton(@StringRes int messageResId){ return setNegativeButton(getString(messageResId)); }
+    public AbsDialogBuilder<T> setNegativeButton(@StringRes int textResId){ return setNegativeButton(getString(textResId)); }
     public AbsDialogBuilder<T> setNeutralButton(String text){ mArgs.putString(KEY_ARGS_NEUTRAL_TEXT, text); return this; }
-    public AbsDialogBuilder<T> setNeutralButton(@StringRes int messageResId){ return setNeutralButton(getString(messageResId)); }
+    public AbsDialogBuilder<T> setNeutralButton(@StringRes int textResId){ return setNeutralButton(getString(textResId)); }
     public AbsDialogBuilder<T> setSrcTag(String tag){ mArgs.putString(KEY_ARGS_SRC_TAG, tag); return this; }
     public AbsDialogBuilder<T> setBundle(Bundle bundle){ mArgs.putBundle(KEY_ARGS_BUNDLE, bundle); return this; }
 
