@@ -43,8 +43,8 @@ public class Stream<T> implements Container<T>, Iterable<T> {
     /**
      * Folds the items into one value: summing 1, 2, 3 from init 0 gives 6.
      */
-    public <R> R foreach(BiFunction<T, R, R> r, R init) {
-        for(T p: mCol) init = r.apply(p, init);
+    public <R> R foreach(BiFunction<T, R, R> reducer, R init) {
+        for(T item: mCol) init = reducer.apply(item, init);
         return init;
     }
 
